@@ -1,0 +1,20 @@
+package NSPersonalCloud.DevolMobile.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/** SKELETON, to be written. */
+public class PhotoFragment {
+    protected final com.fenbefen.UnishareLollipop.PhotoFragment self;
+
+    public PhotoFragment(com.fenbefen.UnishareLollipop.PhotoFragment self) {
+        this.self = self;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+}
