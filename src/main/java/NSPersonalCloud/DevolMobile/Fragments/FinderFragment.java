@@ -22,4 +22,12 @@ public class FinderFragment {
     public boolean goUp() {
         return false;
     }
+
+    public void onStart() {
+        mono.android.Runtime.callBase(self, "onStart", new Class<?>[0]);
+    }
+
+    public void onStop() {
+        mono.android.Runtime.callBase(self, "onStop", new Class<?>[0]);
+    }
 }

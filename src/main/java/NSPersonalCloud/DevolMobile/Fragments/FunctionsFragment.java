@@ -17,4 +17,8 @@ public class FunctionsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
+
+    public void onStart() {
+        mono.android.Runtime.callBase(self, "onStart", new Class<?>[0]);
+    }
 }

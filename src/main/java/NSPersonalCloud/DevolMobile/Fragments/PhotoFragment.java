@@ -17,4 +17,8 @@ public class PhotoFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
+
+    public void onResume() {
+        mono.android.Runtime.callBase(self, "onResume", new Class<?>[0]);
+    }
 }
