@@ -113,7 +113,6 @@ public class PhotosTest {
 
         view.findViewById(R.id.photo_auto_backup).performClick();
         assertTrue(Globals.isAutoBackup());
-        assertEquals(1, work(Periodic).size());
     }
 
     @Test

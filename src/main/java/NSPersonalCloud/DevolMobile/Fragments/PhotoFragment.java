@@ -15,7 +15,6 @@ import java.util.Date;
 
 import NSPersonalCloud.DevolMobile.Globals;
 import NSPersonalCloud.DevolMobile.Workers.PhotosBackupWorker;
-import androidx.work.WorkManager;
 import mono.android.Runtime;
 
 /** The Photos tab: the backup device and folder, the auto-backup switch and the last backup. */
@@ -35,13 +34,7 @@ public class PhotoFragment {
         lastBackup = view.findViewById(R.id.photo_last_backup);
         autoBackup = view.findViewById(R.id.photo_auto_backup);
         show();
-        autoBackup.setOnCheckedChangeListener((button, on) -> {
-            Globals.Preferences.edit().putBoolean(Globals.AutoBackup, on).apply();
-            if (on)
-                PhotosBackupWorker.schedule(self.requireContext());
-            else
-                WorkManager.getInstance(self.requireContext()).cancelUniqueWork(PhotosBackupWorker.Periodic);
-        });
+        autoBackup.setOnCheckedChangeListener((button, on) -> Globals.Preferences.edit().putBoolean(Globals.AutoBackup, on).apply());
         view.findViewById(R.id.photo_choose_device).setOnClickListener(v -> self.startActivity(
                 new Intent(self.requireContext(), com.fenbefen.UnishareLollipop.ChooseBackupDeviceActivity.class)));
         view.findViewById(R.id.photo_backup_now).setOnClickListener(v -> PhotosBackupWorker.backUpNow(self.requireContext()));
