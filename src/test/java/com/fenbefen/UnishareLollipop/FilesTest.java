@@ -1,0 +1,196 @@
+package com.fenbefen.UnishareLollipop;
+
+import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.*;
+import android.widget.*;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.*;
+import java.util.*;
+
+import NSPersonalCloud.DevolMobile.Globals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilesTest {
+    private File shared, storage;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws IOException {
+        Globals.load(RuntimeEnvironment.getApplication());
+        Globals.Cloud.create("phone", "Home");
+        shared = Globals.getSharedFolder();
+        storage = Environment.getExternalStorageDirectory();
+    }
+
+    private static File make(File folder, String name) throws IOException {
+        folder.mkdirs();
+        new File(folder, name).createNewFile();
+        return folder;
+    }
+
+    private static List<String> names(View root) {
+        RecyclerView list = root.findViewById(R.id.files_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        return names;
+    }
+
+    private static View row(View root, String name) {
+        int at = names(root).indexOf(name);
+        return ((RecyclerView) root.findViewById(R.id.files_list)).getChildAt(at);
+    }
+
+    private static View tap(Activity activity, String... names) {
+        View root = activity.findViewById(android.R.id.content);
+        for (String name : names)
+            row(root, name).performClick();
+        return root;
+    }
+
+    private FinderFragment finder() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FinderFragment finder = new FinderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
+        return finder;
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void nameFolder(String name) {
+        ((EditText) ((ViewGroup) dialog().findViewById(R.id.custom)).getChildAt(0)).setText(name);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the activity started for a result: taps, chooses (or cancels), hands back its answer. */
+    private void relay(Class<? extends Activity> type, String... names) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(type, started.intent).setup().get();
+        tap(chooser, names);
+        if (names.length == 0)
+            chooser.onBackPressed();
+        else if (!chooser.isFinishing())
+            chooser.onOptionsItemSelected(new RoboMenuItem(R.id.files_choose));
+        shadowOf(host).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void filesTabBrowsesUploadsMakesMovesAndDeletes() throws IOException {
+        make(make(shared, "a.txt"), "b.txt");
+        make(new File(shared, "Docs"), "in.txt");
+        make(storage, "up.txt");
+        FinderFragment finder = finder();
+        View root = finder.requireView();
+        assertEquals(List.of("phone"), names(root));
+        row(root, "phone").performClick();
+        assertEquals(List.of("..", "Docs", "a.txt", "b.txt"), names(root));
+        row(root, "Docs").performClick();
+        assertEquals(List.of("..", "in.txt"), names(root));
+        row(root, "..").performClick();
+
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_upload));
+        relay(UploadFilesActivity.class, "up.txt");
+        assertTrue(new File(shared, "up.txt").isFile());
+        row(root, "up.txt").performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().getDataString().endsWith("/Shared/up.txt"));
+
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_new_folder));
+        nameFolder("New");
+        assertTrue(new File(shared, "New").isDirectory());
+        assertEquals(List.of("..", "Docs", "New", "a.txt", "b.txt", "up.txt"), names(root));
+
+        row(root, "a.txt").performLongClick();
+        dialog().getListView().performItemClick(null, 1, 1);
+        relay(ChooseDestinationActivity.class, "phone", "New");
+        assertTrue(new File(shared, "New/a.txt").isFile());
+        row(root, "b.txt").performLongClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        assertFalse(new File(shared, "a.txt").exists() || new File(shared, "b.txt").exists());
+        assertEquals(List.of("..", "Docs", "New", "up.txt"), names(root));
+
+        var managed = (NSPersonalCloud.DevolMobile.Fragments.FinderFragment) mono.android.Runtime.peerOf(finder);
+        assertTrue(managed.goUp() && !managed.goUp());
+        assertEquals(List.of("phone"), names(root));
+    }
+
+    @Test
+    public void emptyNamesCancelledAnswersAndTheRootChangeNothing() throws IOException {
+        make(shared, "a.txt");
+        FinderFragment finder = finder();
+        View root = finder.requireView();
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_new_folder));
+        assertEquals("Open a device first", ShadowToast.getTextOfLatestToast());
+        row(root, "phone").performClick();
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_new_folder));
+        nameFolder(" ");
+        assertEquals("A folder needs a name", ShadowToast.getTextOfLatestToast());
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_upload));
+        relay(UploadFilesActivity.class);
+        row(root, "a.txt").performLongClick();
+        dialog().getListView().performItemClick(null, 1, 1);
+        relay(ChooseDestinationActivity.class);
+        assertArrayEquals(new String[] {"a.txt"}, shared.list());
+        assertEquals(List.of("..", "a.txt"), names(root));
+    }
+
+    @Test
+    public void uploadEntersAFolderAndBackGoesUpThenCancels() throws IOException {
+        make(new File(storage, "Pics"), "p.jpg");
+        UploadFilesActivity upload = Robolectric.buildActivity(UploadFilesActivity.class).setup().get();
+        View root = tap(upload, "Pics");
+        assertEquals(List.of("..", "p.jpg"), names(root));
+        upload.onBackPressed();
+        assertTrue(names(root).contains("Pics"));
+        upload.onBackPressed();
+        assertEquals(RESULT_CANCELED, shadowOf(upload).getResultCode());
+    }
+
+    @Test
+    public void destinationListsFoldersAndIsRefusedAtTheRoot() throws IOException {
+        new File(make(shared, "a.txt"), "Docs").mkdir();
+        ChooseDestinationActivity choose = Robolectric.buildActivity(ChooseDestinationActivity.class).setup().get();
+        choose.onOptionsItemSelected(new RoboMenuItem(R.id.files_choose));
+        assertFalse(choose.isFinishing());
+        assertEquals("Open a device first", ShadowToast.getTextOfLatestToast());
+        View root = tap(choose, "phone");
+        assertEquals(List.of("..", "Docs"), names(root));
+        choose.onBackPressed();
+        assertEquals(List.of("phone"), names(root));
+    }
+
+    @Test
+    public void chooseFolderAnswersAFolderOfTheDevice() throws IOException {
+        File music = make(new File(storage, "Music"), "song.mp3");
+        ChooseFolderActivity choose = Robolectric.buildActivity(ChooseFolderActivity.class).setup().get();
+        assertEquals(List.of(".."), names(tap(choose, "Music")));
+        choose.onOptionsItemSelected(new RoboMenuItem(R.id.files_choose));
+        assertEquals(RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals(music.getPath(), shadowOf(choose).getResultIntent().getStringExtra("path"));
+    }
+}
