@@ -90,7 +90,7 @@ public class PhotosTest {
         ChooseBackupDeviceActivity chooser = Robolectric.buildActivity(ChooseBackupDeviceActivity.class, opened).setup().get();
         click(chooser, 1); // laptop, after phone
         click(chooser, 1); // Photos, after ".."
-        chooser.onOptionsItemSelected(new RoboMenuItem(R.id.backup_choose));
+        chooser.onOptionsItemSelected(new RoboMenuItem(R.id.files_choose));
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
 
@@ -118,12 +118,12 @@ public class PhotosTest {
     @Test
     public void choosingIsRefusedAtTheDevicesAndBackGoesUp() {
         ChooseBackupDeviceActivity chooser = Robolectric.buildActivity(ChooseBackupDeviceActivity.class).setup().get();
-        chooser.onOptionsItemSelected(new RoboMenuItem(R.id.backup_choose));
+        chooser.onOptionsItemSelected(new RoboMenuItem(R.id.files_choose));
         assertEquals("Open a device first", ShadowToast.getTextOfLatestToast());
         click(chooser, 1);
         chooser.onBackPressed();
         assertFalse(chooser.isFinishing());
-        assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.backup_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.files_list)).getAdapter().getItemCount());
         chooser.onBackPressed();
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(chooser).getResultCode());
@@ -168,7 +168,7 @@ public class PhotosTest {
     }
 
     private static void click(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.backup_list);
+        RecyclerView list = activity.findViewById(R.id.files_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
