@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -88,6 +89,11 @@ public class AppStartTest {
             assertEquals(labels[i], tabs.getTabAt(i).getText().toString());
             assertTrue(pages[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.content)));
         }
+        RecyclerView files = main.findViewById(R.id.files_list);
+        files.findViewHolderForAdapterPosition(0).itemView.performClick(); // into the device's folder
+        main.onBackPressed(); // Files below its root: up one folder
+        assertFalse(main.isFinishing());
+        assertEquals(1, files.getAdapter().getItemCount());
         main.onBackPressed(); // Files at its root: the default back
         assertTrue(main.isFinishing());
     }
