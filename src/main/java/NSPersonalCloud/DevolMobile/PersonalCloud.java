@@ -112,6 +112,11 @@ public class PersonalCloud {
                 roots.add(new File("/", device));
             return roots;
         }
+        return entries(folder);
+    }
+
+    /** The entries of a folder on this device's disk, folders first, each by name. */
+    public static List<File> entries(File folder) {
         File[] entries = folder.listFiles();
         List<File> sorted = new ArrayList<>(Arrays.asList(entries == null ? new File[0] : entries));
         sorted.sort(Comparator.comparing((File f) -> !f.isDirectory()).thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER));

@@ -10,8 +10,6 @@ import com.fenbefen.UnishareLollipop.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 import NSPersonalCloud.DevolMobile.Globals;
@@ -58,19 +56,12 @@ public class FileBrowser {
         List<IFlexible> items = new ArrayList<>();
         if (!isTop())
             items.add(new fenretor.FolderGoBack(PersonalCloud.parent(path)));
-        for (File entry : cloud ? Globals.Cloud.list(path) : local(path)) {
+        for (File entry : cloud ? Globals.Cloud.list(path) : PersonalCloud.entries(new File(path))) {
             boolean folder = entry.isDirectory() || cloud && path.equals("/");
             if (folder || !foldersOnly)
                 items.add(new FileFolder(PersonalCloud.child(path, entry.getName()), entry.getName(), folder).Java);
         }
         Adapter.updateDataSet(items);
-    }
-
-    private static List<File> local(String path) {
-        File[] found = new File(path).listFiles();
-        List<File> entries = new ArrayList<>(Arrays.asList(found == null ? new File[0] : found));
-        entries.sort(Comparator.comparing((File f) -> !f.isDirectory()).thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER));
-        return entries;
     }
 
     public void reload() {
