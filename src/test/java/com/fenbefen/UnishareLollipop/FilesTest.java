@@ -37,6 +37,7 @@ public class FilesTest {
     @Before
     public void setUp() throws IOException {
         Globals.load(RuntimeEnvironment.getApplication());
+        Globals.set(Globals.NetworkFolder, java.nio.file.Files.createTempDirectory("network").toString());
         Globals.Cloud.create("phone", "Home");
         shared = Globals.getSharedFolder();
         storage = Environment.getExternalStorageDirectory();
@@ -117,8 +118,6 @@ public class FilesTest {
         finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_upload));
         relay(UploadFilesActivity.class, "up.txt");
         assertTrue(new File(shared, "up.txt").isFile());
-        row(root, "up.txt").performClick();
-        assertTrue(shadowOf(host).getNextStartedActivity().getDataString().endsWith("/Shared/up.txt"));
 
         finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_new_folder));
         nameFolder("New");
@@ -137,6 +136,10 @@ public class FilesTest {
         var managed = (NSPersonalCloud.DevolMobile.Fragments.FinderFragment) mono.android.Runtime.peerOf(finder);
         assertTrue(managed.goUp() && !managed.goUp());
         assertEquals(List.of("phone"), names(root));
+        make(Globals.Cloud.getNetwork().addDevice(Globals.get(Globals.CloudId), "laptop"), "report.txt");
+        Globals.Cloud.refresh();
+        tap(host, "laptop", "report.txt");
+        assertEquals("content", shadowOf(host).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
