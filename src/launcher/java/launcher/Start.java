@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +34,17 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import NSPersonalCloud.DevolMobile.Globals;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,19 +57,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a phone does and shows its screen (texts on stdout, a PNG):
  *   mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Ddata=DIR] [-Dactions=A,B,..] [-Dscreenshot=PNG]
  * DIR (default target/app-data) is the phone kept between runs: DIR/app the app's settings and files,
  * DIR/network the local network (other devices: java -cp target/classes NSPersonalCloud.LocalNetwork ...),
- * DIR/granted the permissions the user allowed. Actions are what the user then does on screen, in order:
- * allow / deny (the permission dialog), click:ID-or-TEXT, type:ID:TEXT, back.
+ * DIR/storage the phone's storage (photos in DIR/storage/DCIM), DIR/granted the permissions the user allowed.
+ * Actions are what the user then does on screen, in order: allow / deny (the permission dialog),
+ * click:ID-or-TEXT, long:ID-or-TEXT (a long press), type:ID-or-HINT:TEXT, menu:ID (an item of the options
+ * menu; menu:home is the up arrow), back, broadcast:ACTION (a system broadcast to the app). While a dialog
+ * shows, click and type act in it.
  */
 @RunWith(Start.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -96,12 +117,16 @@ public class Start {
     private final Set<String> allowed = new TreeSet<>();
     private Application app;
     private PermissionsRequest answered;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
         File appData = RuntimeEnvironment.getTempDirectory().createIfNotExists(
                 com.fenbefen.UnishareLollipop.R.class.getPackageName() + "-dataDir").toFile();
         copy(new File(data, "app"), appData);
+        Path storage = Files.createDirectories(new File(data, "storage").toPath());
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         app = RuntimeEnvironment.getApplication(); // the process starts: providers, then MainApplication.onCreate
         if (!app.getDataDir().equals(appData))
             throw new IllegalStateException("the app's data is in " + app.getDataDir());
@@ -117,6 +142,7 @@ public class Start {
         for (String action : System.getProperty("actions", "").split(",")) {
             if (!action.isEmpty()) {
                 System.out.println("> " + action);
+                toasts = ShadowToast.shownToastCount();
                 act(action.split(":", 3));
                 settle();
             }
@@ -144,9 +170,10 @@ public class Start {
     }
 
     /** Does what Android does after each step: starts what was started, closes what finished, answers results. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         while (!stack.isEmpty()) {
             ShadowLooper.idleMainLooper();
+            finishWork();
             PermissionsRequest asked = pending();
             if (asked != null && allowed.containsAll(List.of(asked.requestedPermissions))) {
                 answer(true); // already allowed: Android shows no dialog
@@ -179,6 +206,18 @@ public class Start {
         }
     }
 
+    /** Lets the app's work that is running or due (WorkManager's own threads run it) come to its end. */
+    private void finishWork() throws Exception {
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        WorkSpecDao specs = work.getWorkDatabase().workSpecDao();
+        Supplier<Boolean> busy = () -> specs.getAllUnfinishedWork().stream().map(specs::getWorkSpec).anyMatch(spec ->
+                spec.state == WorkInfo.State.RUNNING || spec.calculateNextRunTime() <= System.currentTimeMillis());
+        // asked on WorkManager's serial background executor, after the enqueueing that came before
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && CompletableFuture.supplyAsync(busy, work.getWorkTaskExecutor().getBackgroundExecutor()).get(); Thread.sleep(50))
+            ShadowLooper.idleMainLooper();
+    }
+
     private PermissionsRequest pending() {
         PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
         return asked == answered ? null : asked;
@@ -206,18 +245,52 @@ public class Start {
             case "back" -> top().onBackPressed();
             case "click" -> {
                 View view = find(action[1]);
-                while (!view.isClickable())
+                while (!view.isClickable() && !(view.getParent() instanceof AdapterView))
                     view = (View) view.getParent();
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof AdapterView<?> list) { // a tap on a list's item picks it
+                    int at = list.getPositionForView(view);
+                    list.performItemClick(view, at, list.getItemIdAtPosition(at));
+                } else
+                    view.performClick();
+            }
+            case "long" -> {
+                View view = find(action[1]);
+                while (!view.isLongClickable())
+                    view = (View) view.getParent();
+                view.performLongClick();
             }
             case "type" -> ((EditText) find(action[1])).setText(action[2]);
+            case "menu" -> {
+                MenuItem item = menuItem(action[1]);
+                if (item == null || !item.isVisible() || !item.isEnabled())
+                    throw new IllegalStateException("no menu item " + action[1]);
+                top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            }
+            case "broadcast" -> app.sendBroadcast(new Intent(action[1]).setPackage(app.getPackageName()));
             default -> throw new IllegalArgumentException("unknown action " + action[0]);
         }
     }
 
-    /** The view on screen with this id name, else the one showing this text; it must be on and shown. */
+    /** The item of the screen's options menu (the activity's and its fragments') with this id name; home: the up arrow. */
+    private MenuItem menuItem(String name) {
+        if (name.equals("home")) {
+            ActionBar bar = ((AppCompatActivity) top()).getSupportActionBar();
+            return bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0 ? new RoboMenuItem(android.R.id.home) : null;
+        }
+        Menu menu = new RoboMenu(top());
+        top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        return menu.findItem(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+    }
+
+    /** The dialog on screen, if one shows. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view on screen (in the dialog, if one shows) with this id name, else the one showing this text or hint; it must be on and shown. */
     private View find(String name) {
-        View root = top().getWindow().getDecorView();
+        View root = (dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : withText(root, name);
         if (view == null || !view.isShown() || !view.isEnabled())
@@ -226,7 +299,8 @@ public class Start {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown())
+        if (view instanceof TextView && view.isShown() && (((TextView) view).getText().toString().equals(text)
+                || text.equals(String.valueOf(((TextView) view).getHint()))))
             return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
@@ -244,6 +318,12 @@ public class Start {
         View decor = top().getWindow().getDecorView();
         System.out.println("== " + top().getClass().getSimpleName());
         print(decor);
+        if (dialog() != null) {
+            System.out.println("-- Dialog");
+            print(dialog().getWindow().getDecorView());
+        }
+        if (ShadowToast.shownToastCount() > toasts)
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         PermissionsRequest asked = pending();
         if (asked != null)
             System.out.println("Dialog: allow " + String.join(", ", asked.requestedPermissions) + "? [allow] [deny]");
