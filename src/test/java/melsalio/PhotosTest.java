@@ -18,9 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -32,6 +35,7 @@ import com.fenbefen.UnishareLollipop.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.UUID;
 
 import NSPersonalCloud.DevolMobile.Globals;
 import NSPersonalCloud.LocalNetwork;
@@ -144,6 +148,24 @@ public class PhotosTest {
         Globals.Preferences.edit().putBoolean(Globals.AutoBackup, true).apply();
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(1, work(Periodic).size());
+    }
+
+    @Test
+    public void theDailyBackupRestsWhileAutoBackupIsOff() throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), backup = new File(laptop, "Photos");
+        write(new File(dcim, "a.jpg"), "a");
+        Globals.Preferences.edit().putString(Globals.BackupDevice, "laptop").putString(Globals.BackupFolder, "/laptop/Photos")
+                .putBoolean(Globals.AutoBackup, true).apply();
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(new File(backup, "a.jpg").exists());
+        Globals.Preferences.edit().putBoolean(Globals.AutoBackup, false).apply();
+        write(new File(dcim, "b.jpg"), "b");
+        // the next day WorkManager runs the scheduled request again
+        WorkerParameters next = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, work(Periodic).get(0).getTags(),
+                new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new PhotosBackupWorker(app, next).doWork());
+        assertFalse(new File(backup, "b.jpg").exists());
     }
 
     @Test

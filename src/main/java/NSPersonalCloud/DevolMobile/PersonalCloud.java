@@ -1,9 +1,9 @@
 package NSPersonalCloud.DevolMobile;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -94,6 +94,14 @@ public class PersonalCloud {
         return parts.length == 1 ? device : new File(device, parts[1]);
     }
 
+    /** The file or folder that path names; fails when its device is not (any more) in the cloud. */
+    private File existing(String path) throws FileNotFoundException {
+        File file = resolve(path);
+        if (file == null)
+            throw new FileNotFoundException(path);
+        return file;
+    }
+
     public static String parent(String path) {
         int slash = path.lastIndexOf('/');
         return slash <= 0 ? "/" : path.substring(0, slash);
@@ -103,12 +111,12 @@ public class PersonalCloud {
         return folder.endsWith("/") ? folder + name : folder + "/" + name;
     }
 
-    /** The entries of a folder, folders first, each by name; at the root, the devices as folders. */
+    /** The entries of a folder, folders first, each by name; at the root, the devices as folders; none on an unknown device. */
     public List<File> list(String path) {
         File folder = resolve(path);
         if (folder == null) {
             List<File> roots = new ArrayList<>();
-            for (String device : devices)
+            for (String device : path.equals("/") ? devices : List.<String>of())
                 roots.add(new File("/", device));
             return roots;
         }
@@ -124,24 +132,24 @@ public class PersonalCloud {
     }
 
     public void createFolder(String folder, String name) throws IOException {
-        Files.createDirectory(new File(resolve(folder), name).toPath());
+        Files.createDirectory(new File(existing(folder), name).toPath());
         changed();
     }
 
-    /** Copies a local file into a folder of the cloud. */
+    /** Copies a local file into a folder of the cloud; a file of the same name there is kept and the copy fails. */
     public void copyIn(File source, String folder) throws IOException {
-        Files.copy(source.toPath(), new File(resolve(folder), source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(source.toPath(), new File(existing(folder), source.getName()).toPath());
         changed();
     }
 
     public void move(String path, String destinationFolder) throws IOException {
-        File source = resolve(path);
-        Files.move(source.toPath(), new File(resolve(destinationFolder), source.getName()).toPath());
+        File source = existing(path);
+        Files.move(source.toPath(), new File(existing(destinationFolder), source.getName()).toPath());
         changed();
     }
 
     public void delete(String path) throws IOException {
-        deleteTree(resolve(path));
+        deleteTree(existing(path));
         changed();
     }
 

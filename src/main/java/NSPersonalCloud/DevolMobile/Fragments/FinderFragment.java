@@ -39,10 +39,11 @@ public class FinderFragment {
 
     protected final com.fenbefen.UnishareLollipop.FinderFragment self;
     private FileBrowser browser;
-    private final Runnable reload = () -> browser.reload();
+    private final Runnable reload;
 
     public FinderFragment(com.fenbefen.UnishareLollipop.FinderFragment self) {
         this.self = self;
+        reload = () -> self.requireActivity().runOnUiThread(() -> browser.reload()); // the backup worker refreshes too
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

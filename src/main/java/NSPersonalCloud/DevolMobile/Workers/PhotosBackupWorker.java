@@ -20,7 +20,8 @@ import NSPersonalCloud.DevolMobile.Globals;
 
 /**
  * Copies the files of the device's DCIM folder, its subfolders included (kept as subfolders), that
- * the backup folder does not hold yet into it. Hidden entries (".thumbnails") are left out.
+ * the backup folder does not hold yet into it. Hidden entries (".thumbnails") are left out. The daily
+ * backup (tag Periodic) does nothing while auto backup is off.
  */
 public class PhotosBackupWorker {
     public static final String Now = "photos_backup", Periodic = "photos_backup_periodic";
@@ -36,14 +37,16 @@ public class PhotosBackupWorker {
                 OneTimeWorkRequest.from(melsalio.PhotosBackupWorker.class));
     }
 
-    /** Backs up once a day from now on. */
+    /** Backs up once a day from now on, on the days that auto backup is on. */
     public static void schedule(Context context) {
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(Periodic, ExistingPeriodicWorkPolicy.KEEP,
-                new PeriodicWorkRequest.Builder(melsalio.PhotosBackupWorker.class, 1, TimeUnit.DAYS).build());
+                new PeriodicWorkRequest.Builder(melsalio.PhotosBackupWorker.class, 1, TimeUnit.DAYS).addTag(Periodic).build());
     }
 
     public ListenableWorker.Result doWork() {
         Globals.load(self.getApplicationContext());
+        if (self.getTags().contains(Periodic) && !Globals.isAutoBackup())
+            return ListenableWorker.Result.success();
         if (Globals.get(Globals.BackupDevice) == null)
             return ListenableWorker.Result.failure();
         String path = Globals.get(Globals.BackupFolder);

@@ -163,6 +163,39 @@ public class FilesTest {
     }
 
     @Test
+    public void aFileOfTheSameNameIsKeptAndAGoneDeviceTakesNothing() throws IOException {
+        File laptop = make(Globals.Cloud.getNetwork().addDevice(Globals.get(Globals.CloudId), "laptop"), "up.txt");
+        java.nio.file.Files.writeString(new File(laptop, "up.txt").toPath(), "laptop's");
+        make(storage, "up.txt");
+        Globals.Cloud.refresh();
+        FinderFragment finder = finder();
+        View root = finder.requireView();
+        row(root, "laptop").performClick();
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_upload));
+        relay(UploadFilesActivity.class, "up.txt");
+        assertEquals("laptop's", java.nio.file.Files.readString(new File(laptop, "up.txt").toPath()));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed: "));
+
+        new File(laptop, "up.txt").delete();
+        laptop.delete(); // the laptop leaves the cloud while its folder shows
+        Globals.Cloud.refresh();
+        assertEquals(List.of(".."), names(root));
+        finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_new_folder));
+        nameFolder("New");
+        assertEquals("Failed: /laptop", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshOffTheMainThreadShowsOnIt() throws Exception {
+        View root = finder().requireView();
+        Globals.Cloud.getNetwork().addDevice(Globals.get(Globals.CloudId), "laptop");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the screen is drawn
+        java.util.concurrent.CompletableFuture.runAsync(Globals.Cloud::refresh).get(); // as the backup worker may
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("phone", "laptop"), names(root));
+    }
+
+    @Test
     public void uploadEntersAFolderAndBackGoesUpThenCancels() throws IOException {
         make(new File(storage, "Pics"), "p.jpg");
         UploadFilesActivity upload = Robolectric.buildActivity(UploadFilesActivity.class).setup().get();
