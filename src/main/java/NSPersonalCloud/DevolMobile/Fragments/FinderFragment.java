@@ -1,6 +1,7 @@
 package NSPersonalCloud.DevolMobile.Fragments;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,11 @@ public class FinderFragment {
             Context context = context();
             Intent open = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(context, context.getPackageName() + ".files",
                     Globals.Cloud.resolve(file.Path)));
-            self.startActivity(open.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            try {
+                self.startActivity(open.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            } catch (ActivityNotFoundException e) {
+                toast(self.getString(R.string.files_no_app, file.Name));
+            }
         }
         return false;
     }

@@ -163,14 +163,17 @@ public class FilesTest {
     }
 
     @Test
-    public void aFileOfTheSameNameIsKeptAndAGoneDeviceTakesNothing() throws IOException {
+    public void noAppForAFileASameNameAndAGoneDeviceAreToldAndLoseNothing() throws IOException {
         File laptop = make(Globals.Cloud.getNetwork().addDevice(Globals.get(Globals.CloudId), "laptop"), "up.txt");
         java.nio.file.Files.writeString(new File(laptop, "up.txt").toPath(), "laptop's");
         make(storage, "up.txt");
         Globals.Cloud.refresh();
         FinderFragment finder = finder();
         View root = finder.requireView();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a phone with no app for it
         row(root, "laptop").performClick();
+        row(root, "up.txt").performClick();
+        assertEquals("No app on this device opens up.txt", ShadowToast.getTextOfLatestToast());
         finder.onOptionsItemSelected(new RoboMenuItem(R.id.files_upload));
         relay(UploadFilesActivity.class, "up.txt");
         assertEquals("laptop's", java.nio.file.Files.readString(new File(laptop, "up.txt").toPath()));
