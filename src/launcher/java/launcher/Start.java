@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a phone does and shows its screen (texts on stdout, a PNG):
  *   mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Ddata=DIR] [-Dactions=A,B,..] [-Dscreenshot=PNG]
- * DIR (default target/app-data) is the phone kept between runs: DIR/app the app's settings and files,
+ * DIR (default target/app-data) is the phone kept between runs: DIR/app the app's settings, files and WorkManager's queue,
  * DIR/network the local network (other devices: java -cp target/classes NSPersonalCloud.LocalNetwork ...),
  * DIR/storage the phone's storage (photos in DIR/storage/DCIM), DIR/granted the permissions the user allowed.
  * Actions are what the user then does on screen, in order: allow / deny (the permission dialog),
@@ -356,9 +356,9 @@ public class Start {
             print(((ViewGroup) view).getChildAt(i));
     }
 
-    /** Copies the settings and files of the app from one data folder to the other, as they are. */
+    /** Copies the settings, files and WorkManager's database (in no_backup) of the app from one data folder to the other, as they are. */
     private static void copy(File from, File to) throws IOException {
-        for (String part : new String[] {"shared_prefs", "files"}) {
+        for (String part : new String[] {"shared_prefs", "files", "no_backup"}) {
             Path source = from.toPath().resolve(part), target = to.toPath().resolve(part);
             if (Files.exists(target))
                 try (Stream<Path> old = Files.walk(target)) {
