@@ -13,6 +13,7 @@ import com.fenbefen.UnishareLollipop.ManageConnectionsActivity;
 import com.fenbefen.UnishareLollipop.OnboardingActivity;
 import com.fenbefen.UnishareLollipop.R;
 
+import NSPersonalCloud.DevolMobile.Activities.FileBrowser;
 import NSPersonalCloud.DevolMobile.Globals;
 import mono.android.Runtime;
 
@@ -49,7 +50,7 @@ public class SettingsFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != ChooseFolder || resultCode != Activity.RESULT_OK)
             return;
-        Globals.set(Globals.SharedFolder, data.getStringExtra("path"));
+        Globals.set(Globals.SharedFolder, data.getStringExtra(FileBrowser.PATH));
         show(self.getView());
     }
 
